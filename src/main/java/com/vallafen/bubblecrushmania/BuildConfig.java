@@ -1,0 +1,5 @@
+package com.vallafen.bubblecrushmania;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = false;
+}
