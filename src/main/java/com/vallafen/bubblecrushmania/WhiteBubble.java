@@ -9,7 +9,8 @@ import android.graphics.Canvas;
  */
 public class WhiteBubble {
 
-	private int x, y, type, dx, dy;
+	int x, y;
+	private int type, dx, dy;
 
 	public WhiteBubble(int x, int y, int type, int dx, int dy) {
 		this.x = x;

@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -15,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -27,9 +27,11 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 @Config(qualifiers = "w480dp-h800dp")
 public abstract class GameHarness {
 
+	ActivityController<MainActivity> controller;
 	MainActivity main;
 	Game_play view;
-	Canvas canvas = new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888));
+	/** Robolectric's bitmap-backed canvas throws on a bitmap drawn across its edge: use none. */
+	Canvas canvas = new Canvas();
 
 	/** The game keeps its state in static fields, which outlive a test in Robolectric's sandbox. */
 	@Before
@@ -43,6 +45,7 @@ public abstract class GameHarness {
 		Game_play.touchenable = false;
 		Game_play.levelno = 1;
 		Game_play.savescore = Game_play.finalscore = Game_play.totalpoint1 = 0;
+		Bubbleanim.animation = false;
 		Game_play.whiteBubbleslist.clear();
 		Game_play.whiteBubbleslist1.clear();
 		Game_play.particle.clear();
@@ -68,7 +71,8 @@ public abstract class GameHarness {
 	}
 
 	MainActivity startMain(Intent intent) {
-		main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+		controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+		main = controller.get();
 		view = (Game_play) ((ViewGroup) ((ViewGroup) main.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
 		return main;
 	}
