@@ -44,6 +44,7 @@ public abstract class GameHarness {
 		Game_play.soundoff = Game_play.soundoff2 = Game_play.sprite = Game_play.showimage = false;
 		Game_play.touchenable = false;
 		Game_play.levelno = 1;
+		Game_play.target = 0;
 		Game_play.savescore = Game_play.finalscore = Game_play.totalpoint1 = 0;
 		Bubbleanim.animation = false;
 		Game_play.whiteBubbleslist.clear();
