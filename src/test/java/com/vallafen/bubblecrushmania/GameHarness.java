@@ -113,6 +113,8 @@ public abstract class GameHarness {
 		frames(1);
 	}
 
+	static final String E = "0000000000";
+
 	/** Lays out the live board from rows of digits, 0 for an empty cell. */
 	static void board(String... rows) {
 		for (int i = 0; i < 10; i++) {
@@ -121,5 +123,13 @@ public abstract class GameHarness {
 				Game_play.tempGameMatrix[i][j] = v == 0 ? 99 : v;
 			}
 		}
+	}
+
+	static int[][] copy(int[][] m) {
+		int[][] c = new int[m.length][];
+		for (int i = 0; i < m.length; i++) {
+			c[i] = m[i].clone();
+		}
+		return c;
 	}
 }

@@ -34,8 +34,7 @@ public class LifecycleTest extends GameHarness {
 			tap(250, 330);
 			waitFor(() -> Game_play.target == 1000 && Game_play.touchenable);
 			synchronized (holder) {
-				board("0000000000", "0000000000", "0000000000", "0000000000", "0000000000", "0000000000",
-						"0000000000", "4000000000", "2005000000", "1115000000");
+				board(E, E, E, E, E, E, E, "4000000000", "2005000000", "1115000000");
 			}
 			tapCell(9, 1);
 			waitFor(() -> Game_play.finalscore == 45 && Game_play.tempGameMatrix[9][1] == 5);

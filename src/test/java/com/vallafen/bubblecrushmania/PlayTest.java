@@ -11,8 +11,6 @@ import org.junit.Test;
 /** A level from the first tap to its end, and the dialogs that follow it. */
 public class PlayTest extends GameHarness {
 
-	private static final String E = "0000000000";
-
 	@Test
 	public void tapClearsAGroupScoresItAndTheBoardSettles() throws Exception {
 		launch();
@@ -142,13 +140,5 @@ public class PlayTest extends GameHarness {
 		assertEquals(1, Game_play.levelno);
 		assertEquals(0, Game_play.savescore);
 		assertEquals(1000, Game_play.target);
-	}
-
-	static int[][] copy(int[][] m) {
-		int[][] c = new int[m.length][];
-		for (int i = 0; i < m.length; i++) {
-			c[i] = m[i].clone();
-		}
-		return c;
 	}
 }

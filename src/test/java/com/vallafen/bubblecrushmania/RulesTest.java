@@ -9,8 +9,6 @@ import org.junit.Test;
 /** The rules under the jobs: group search, scoring, falling and closing, saving, dialog areas. */
 public class RulesTest extends GameHarness {
 
-	private static final String E = "0000000000";
-
 	/** Runs Match, or Matchhint, from a cell and returns the size of the group it marks. */
 	private static int group(boolean hint, int row, int col) {
 		int[][] marks;
@@ -68,7 +66,7 @@ public class RulesTest extends GameHarness {
 		assertEquals("no column moves before the fall ends", 99, Game_play.tempGameMatrix[9][1]);
 		frames(7);
 		board(E, E, E, E, E, E, E, "3000000000", "4000000000", "2550000000");
-		int[][] settled = PlayTest.copy(Game_play.tempGameMatrix);
+		int[][] settled = copy(Game_play.tempGameMatrix);
 		board(E, E, "3000000000", E, E, "4000000000", E, E, E, "2055000000");
 		frames(8);
 		org.junit.Assert.assertArrayEquals(settled, Game_play.tempGameMatrix);
