@@ -15,6 +15,8 @@ public class PlayTest extends GameHarness {
 	public void tapClearsAGroupScoresItAndTheBoardSettles() throws Exception {
 		launch();
 		newGame();
+		board(E, E, E, E, E, E, E, E, "4500000000", "2500000000");
+		int[][] settled = copy(Game_play.tempGameMatrix);
 		board(E, E, E, E, E, E, E, "4000000000", "2005000000", "1115000000");
 		tapCell(9, 1);
 		assertEquals(60, Game_play.particle.size());
@@ -30,11 +32,6 @@ public class PlayTest extends GameHarness {
 		assertTrue(Game_play.touchenable);
 		assertEquals(45, Game_play.finalscore);
 		frames(10);
-		board(E, E, E, E, E, E, E, E, "4500000000", "2500000000");
-		int[][] settled = copy(Game_play.tempGameMatrix);
-		board(E, E, E, E, E, E, E, "4000000000", "2005000000", "1115000000");
-		tapCell(9, 1);
-		frames(40);
 		assertArrayEquals(settled, Game_play.tempGameMatrix);
 	}
 

@@ -1,5 +1,6 @@
 package com.vallafen.bubblecrushmania;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -59,17 +60,15 @@ public class RulesTest extends GameHarness {
 	public void bubblesFallOneRowAFrameThenColumnsCloseLeft() throws Exception {
 		launch();
 		newGame();
+		board(E, E, E, E, E, E, E, "3000000000", "4000000000", "2550000000");
+		int[][] settled = copy(Game_play.tempGameMatrix);
 		board(E, E, "3000000000", E, E, "4000000000", E, E, E, "2055000000");
 		frames(1);
 		assertEquals(3, Game_play.tempGameMatrix[3][0]);
 		assertEquals(4, Game_play.tempGameMatrix[6][0]);
 		assertEquals("no column moves before the fall ends", 99, Game_play.tempGameMatrix[9][1]);
 		frames(7);
-		board(E, E, E, E, E, E, E, "3000000000", "4000000000", "2550000000");
-		int[][] settled = copy(Game_play.tempGameMatrix);
-		board(E, E, "3000000000", E, E, "4000000000", E, E, E, "2055000000");
-		frames(8);
-		org.junit.Assert.assertArrayEquals(settled, Game_play.tempGameMatrix);
+		assertArrayEquals(settled, Game_play.tempGameMatrix);
 	}
 
 	@Test
