@@ -9,8 +9,8 @@ import android.graphics.Canvas;
  */
 public class WhiteBubble {
 
-	int x, y;
-	private int type, dx, dy;
+	int y;
+	private int x, type, dx, dy;
 
 	public WhiteBubble(int x, int y, int type, int dx, int dy) {
 		this.x = x;

@@ -78,9 +78,7 @@ public class PlayTest extends GameHarness {
 		launch();
 		newGame();
 		Game_play.savescore = 990;
-		board(E, E, E, E, E, E, E, E, E, "1100000000");
-		tapCell(9, 0);
-		frames(80);
+		clearTheLastPair();
 		assertTrue(Game_play.islevelCompleted);
 
 		tap(160, 580);
@@ -128,14 +126,19 @@ public class PlayTest extends GameHarness {
 		Game_play.levelno = 75;
 		MainActivity.gameLevel = 75;
 		Game_play.savescore = 80000;
-		board(E, E, E, E, E, E, E, E, E, "1100000000");
-		tapCell(9, 0);
-		frames(80);
+		clearTheLastPair();
 		assertTrue(Game_play.islevelCompleted);
 		tap(320, 580);
 		frames(1);
 		assertEquals(1, Game_play.levelno);
 		assertEquals(0, Game_play.savescore);
 		assertEquals(1000, Game_play.target);
+	}
+
+	/** Clears the only group on the board for 20 points and lets the level end. */
+	private void clearTheLastPair() {
+		board(E, E, E, E, E, E, E, E, E, "1100000000");
+		tapCell(9, 0);
+		frames(80);
 	}
 }
