@@ -45,6 +45,7 @@ public class Draw_score { // to draw score, target and level info on canvas.
 		paint2.setSubpixelText(true);
 		paint2.setTypeface(MainActivity.levelCompletetext);
 
+		paint2.setShader(null);
 		paint2.setColor(ctx.getResources().getColor(R.color.paincolor));
 		
 		
@@ -114,7 +115,7 @@ public void  drawlevelandmovetext1(Canvas c){
 	Shader shader_gradient = lin_grad;
 	
 	// paint2 keeps this shader after return. Calls to setColor do not replace a shader, so
-	// gametext draws its fill with it too.
+	// gametext clears it before drawing its fill.
 	paint2.setShader(shader_gradient);
 	
 	

@@ -332,7 +332,7 @@ public class Game_play extends SurfaceView implements SurfaceHolder.Callback {
 											- Splash_scale.w_f(10) - counterplay),
 									(int) (screenW * 0.5
 											+ Splash_scale.w_f(10) + counterplay),
-									(int) (screenH * 0.3
+									(int) (screenH * 0.4
 											+ Splash_scale.w_f(10) + counterplay)),
 							MainActivity.clear);
 					if (!soundsimple) {
@@ -1241,11 +1241,12 @@ public class Game_play extends SurfaceView implements SurfaceHolder.Callback {
 	/* sift(left) to columns that don't have any things in the left */
 	private void siftLeft(Canvas c) {
 		// Scans left to right, so a block of columns slides one column per call into an empty
-		// column on its left. Each row is shifted independently.
+		// column on its left. A column moves whole, top row first, while the bottom cell on its
+		// left shows that column empty.
 		if (hasSiftLeft()) {
-			for (int i = row_count - 1; i >= 0; i--) {
-				for (int j = 0; j < col_count; j++) {
-					if (j - 1 > -1 && tempGameMatrix[i][j - 1] == 99) {
+			for (int j = 0; j < col_count; j++) {
+				for (int i = 0; i < row_count; i++) {
+					if (j - 1 > -1 && tempGameMatrix[row_count - 1][j - 1] == 99) {
 						tempGameMatrix[i][j - 1] = tempGameMatrix[i][j];
 						tempGameMatrix[i][j] = 99;
 					}

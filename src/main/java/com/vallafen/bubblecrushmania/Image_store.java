@@ -107,11 +107,11 @@ public class Image_store
 		  ball1[3]=BitmapFactory.decodeResource(ctx.getResources(),R.drawable.bubble1);
 		  ball1[4]=BitmapFactory.decodeResource(ctx.getResources(),R.drawable.bubble1);
 		  // Each ballN array holds one bubble image at five sizes, and the slot order of sizes
-		  // differs between arrays. Here slot 3 is 12 wide by 13 high, so it is not square.
+		  // differs between arrays. Here slot 3 is the 13 size.
 		  ball1[0]=Bitmap.createScaledBitmap(ball1[0], (int)Splash_scale.w_f(20), (int)Splash_scale.h_f(20), true);
 		  ball1[1]=Bitmap.createScaledBitmap(ball1[1], (int)Splash_scale.w_f(10), (int)Splash_scale.h_f(10), true);
 		  ball1[2]=Bitmap.createScaledBitmap(ball1[2], (int)Splash_scale.w_f(15), (int)Splash_scale.h_f(15), true);
-		  ball1[3]=Bitmap.createScaledBitmap(ball1[3], (int)Splash_scale.w_f(12), (int)Splash_scale.h_f(13), true);
+		  ball1[3]=Bitmap.createScaledBitmap(ball1[3], (int)Splash_scale.w_f(13), (int)Splash_scale.h_f(13), true);
 		  ball1[4]=Bitmap.createScaledBitmap(ball1[4], (int)Splash_scale.w_f(18), (int)Splash_scale.h_f(18), true);
 		  
 		  ball2[0]=BitmapFactory.decodeResource(ctx.getResources(),R.drawable.bubble2);

@@ -102,7 +102,7 @@ public class MainActivity extends Activity {
 		super.onPause();
 		this.anim.shutdown();
 		this.stopPlaying();
-		mgr.listen(null, PhoneStateListener.LISTEN_NONE);
+		mgr.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
 		// Clearing Music lets onResume restart the music and stops the listener from restarting it
 		// while paused.
 		Music = false;

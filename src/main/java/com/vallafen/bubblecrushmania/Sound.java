@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.media.AudioManager;
 import android.media.SoundPool;
+import android.util.SparseIntArray;
 
 import java.util.HashMap;
 
@@ -16,6 +17,8 @@ public class Sound {
     private static Sound _instance;
     private static SoundPool mSoundPool;
     private static HashMap<Integer, Integer> mSoundPoolMap;
+    // The stream each key last played on: stop takes a stream id, not a sample id.
+    private static SparseIntArray mStreamIds = new SparseIntArray();
     private static AudioManager mAudioManager;
     private static Context mContext;
 
@@ -65,12 +68,12 @@ public class Sound {
             int streamVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
            if(Game_play.soundoff==false){
             // An index with no entry unboxes null and throws NullPointerException.
-            mSoundPool.play(mSoundPoolMap.get(index), streamVolume, streamVolume, 1, 0, 1f);
+            mStreamIds.put(index, mSoundPool.play(mSoundPoolMap.get(index), streamVolume, streamVolume, 1, 0, 1f));
            }
     }
     public static void stopSound(int index)
    {
-    	  mSoundPool.stop(mSoundPoolMap.get(index)); 
+    	  mSoundPool.stop(mStreamIds.get(index)); 
    }
     public static void cleanup() 
     {
@@ -78,6 +81,7 @@ public class Sound {
             mSoundPool.release();
             mSoundPool = null;
             mSoundPoolMap.clear();
+            mStreamIds.clear();
             mAudioManager.unloadSoundEffects();
             _instance = null;
     }

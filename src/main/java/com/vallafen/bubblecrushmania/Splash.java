@@ -111,11 +111,11 @@ public class Splash extends Activity
 		    Thread th = new Thread(new Runnable() {
 		        public void run() {
 		        	// Building Image_store is the slow work. MainActivity starts only if
-		        	// progressStatus is 100 once it returns; otherwise the thread ends without
-		        	// navigating. progressStatus is static, so it keeps its value across Splash
-		        	// instances.
+		        	// progressStatus is 100 once it returns and the user has not chosen to exit;
+		        	// otherwise the thread ends without navigating. progressStatus is static, so it
+		        	// keeps its value across Splash instances.
 		        	Image_store g_view = new  Image_store(getApplicationContext(),Splash.this);
-		        	if (progressStatus==100) 
+		        	if (progressStatus==100 && !isClosed) 
 		        	{
 		        	    //After loading all components homepage should be shown
 		        		Intent start = new Intent(Splash.this, MainActivity.class);
@@ -146,8 +146,7 @@ public class Splash extends Activity
 	               public void onClick(DialogInterface arg0, int arg1)
 	        	   {
 	               	isClosed = true; 
-	               	// Setting progressStatus to 100 means a loader thread still running will start
-	               	// MainActivity when it completes.
+	               	// isClosed stops a loader thread still running from starting MainActivity.
 	               	progressStatus=100;
 	               	Splash.this.finish(); 
 	        	    } 
@@ -171,5 +170,10 @@ public class Splash extends Activity
 	    }
 	    
 	  
+	    @Override
+	    protected void onDestroy() {
+	    	super.onDestroy();
+	    	cdCountDownTimer.cancel();
+	    }
 	 
 }

@@ -88,9 +88,9 @@ public class Start_page {
 			}
 		
 	 		
-	 		// The int counter is compared as a float. With screenW 720, w_f(20) is 30, so a bubble
+	 		// The period is w_f(20) cut to whole frames. With screenW 720 it is 30, so a bubble
 	 		// spawns every 30 frames.
-	 		if (counter % Splash_scale.w_f(20) == 0) {
+	 		if (counter % (int) Splash_scale.w_f(20) == 0) {
 	 			// nextInt needs a positive bound. screenW/4 minus the bubble width minus up to 9
 	 			// must stay above 0, or this throws.
 	 			WhiteBubble wt = new WhiteBubble(random
@@ -112,7 +112,7 @@ public class Start_page {
 			}
 
 	 		
-	 		if (counter1 % Splash_scale.w_f(15) == 0) {
+	 		if (counter1 % (int) Splash_scale.w_f(15) == 0) {
 	 			WhiteBubble wt = new WhiteBubble(random
 	 					.nextInt((int) (Game_play.screenW/4f - Image_store.bubble1
 	 							.getWidth())), ymove1,
@@ -371,7 +371,7 @@ public class Start_page {
 						(int)(Game_play.screenW*0.5) + (Image_store.play
 								.getWidth() / 2) + counterplay,
 						(int)(Game_play.screenH*0.4) + Image_store.play
-								.getWidth() + counterplay), MainActivity.clear);
+								.getHeight() + counterplay), MainActivity.clear);
 
 	}
 	/**

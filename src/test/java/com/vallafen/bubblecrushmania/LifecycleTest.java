@@ -3,12 +3,14 @@ package com.vallafen.bubblecrushmania;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Canvas;
 import android.media.AudioManager;
+import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
 import android.view.SurfaceHolder;
@@ -89,5 +91,10 @@ public class LifecycleTest extends GameHarness {
 		key(KeyEvent.KEYCODE_VOLUME_DOWN);
 		key(KeyEvent.KEYCODE_VOLUME_DOWN);
 		assertEquals(4, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+
+		PhoneStateListener calls = shadowOf(phone).getListener();
+		controller.pause();
+		assertSame("pause unregisters the listener it registered", calls, shadowOf(phone).getListener());
+		assertEquals(PhoneStateListener.LISTEN_NONE, shadowOf(phone).getEventFlags());
 	}
 }

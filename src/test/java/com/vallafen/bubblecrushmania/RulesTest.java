@@ -69,6 +69,12 @@ public class RulesTest extends GameHarness {
 		assertEquals("no column moves before the fall ends", 99, Game_play.tempGameMatrix[9][1]);
 		frames(7);
 		assertArrayEquals(settled, Game_play.tempGameMatrix);
+
+		board(E, E, E, E, E, E, E, "0300000000", "0400000000", "1250000000");
+		settled = copy(Game_play.tempGameMatrix);
+		board(E, E, E, E, E, E, E, "0300000000", "0400000000", "1205000000");
+		frames(1);
+		assertArrayEquals("only an empty column is closed", settled, Game_play.tempGameMatrix);
 	}
 
 	@Test

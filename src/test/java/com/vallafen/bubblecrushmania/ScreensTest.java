@@ -11,6 +11,8 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.KeyEvent;
 
+import java.util.Arrays;
+
 import org.junit.Test;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -22,23 +24,32 @@ public class ScreensTest extends GameHarness {
 	@Test
 	public void backOnSplashAsksBeforeExit() throws Exception {
 		Context app = org.robolectric.RuntimeEnvironment.getApplication();
-		Splash splash = org.robolectric.Robolectric.buildActivity(Splash.class,
-				app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
-		splash.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals("Do you want to Exit? ", shadowOf(ask).getMessage().toString());
-		ask.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
-		shadowOf(android.os.Looper.getMainLooper()).idle();
-		assertFalse(splash.isClosed);
+		Splash splash;
+		Thread loader = null;
+		// The loader waits for Sound's lock, so the user answers while it is still loading.
+		synchronized (Sound.class) {
+			splash = org.robolectric.Robolectric.buildActivity(Splash.class,
+					app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup().get();
+			splash.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+			AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
+			assertEquals("Do you want to Exit? ", shadowOf(ask).getMessage().toString());
+			ask.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+			shadowOf(android.os.Looper.getMainLooper()).idle();
+			assertFalse(splash.isClosed);
 
-		splash.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		shadowOf(android.os.Looper.getMainLooper()).idle();
-		assertTrue(splash.isClosed);
-		assertTrue(splash.isFinishing());
-		for (int i = 0; i < 1000 && shadowOf(splash).peekNextStartedActivity() == null; i++) {
-			Thread.sleep(20);
+			splash.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+			ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+			shadowOf(android.os.Looper.getMainLooper()).idle();
+			assertTrue(splash.isClosed);
+			assertTrue(splash.isFinishing());
+			while (loader == null) {
+				for (Thread t : Thread.getAllStackTraces().keySet()) {
+					loader = Arrays.toString(t.getStackTrace()).contains("Image_store") ? t : loader;
+				}
+			}
 		}
+		loader.join();
+		assertNull("exit is not followed by the home page", shadowOf(splash).peekNextStartedActivity());
 	}
 
 	@Test
