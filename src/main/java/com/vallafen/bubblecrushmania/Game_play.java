@@ -89,8 +89,8 @@ public class Game_play extends SurfaceView implements SurfaceHolder.Callback {
 	private int counterplay;
 	private int ymove1 = (int) Splash_scale.h_f(750);
 	Matchhint ckh = new Matchhint();
-	private boolean lastbrust = false;
-	private int lastbrustcount;
+	private boolean lastburst = false;
+	private int lastburstcount;
 	private int counter;
 	private boolean soundsimple;
 	private int counter1;
@@ -190,7 +190,7 @@ public class Game_play extends SurfaceView implements SurfaceHolder.Callback {
 		paint.setTextSize(screenH / 12);
 		paint.setAntiAlias(true);
 		paint.setColor(Color.BLACK);
-		Start_page.iamge_drw(0f, 0f, screenW, screenH + advHeight, c,
+		Start_page.image_draw(0f, 0f, screenW, screenH + advHeight, c,
 				Image_store.gamebg);
 		for (int k = 0; k < whiteBubbleslist.size(); k++) {
 			if (whiteBubbleslist.get(k) != null) {
@@ -227,8 +227,8 @@ public class Game_play extends SurfaceView implements SurfaceHolder.Callback {
 		// value outside 1 to 5, draws nothing.
 		for (int i = 0; i < row_count; i++) {
 			for (int j = 0; j < col_count; j++) {
-				left = leftgap + j * Image_store.matblockwith1;
-				top = topgap + i * Image_store.matblockheight1;
+				left = leftgap + j * Image_store.matblockwidth;
+				top = topgap + i * Image_store.matblockheight;
 				if (tempGameMatrix[i][j] == 1) {
 					c.drawBitmap(Image_store.bubble1, left, top,
 							MainActivity.clear);
@@ -255,9 +255,9 @@ public class Game_play extends SurfaceView implements SurfaceHolder.Callback {
 		// Left shifting waits until no cell can fall any further, so a column is only judged empty
 		// once its bubbles have settled.
 		if (!sprite) {
-			siftDownward(c);
-			if (!hasMoreSift())
-				siftLeft(c);
+			shiftDownward(c);
+			if (!hasMoreShift())
+				shiftLeft(c);
 		}
 		dt.gametext(c);
 		for (int i = 0; i < TreasureMovelist.size(); i++) {
@@ -396,31 +396,31 @@ public class Game_play extends SurfaceView implements SurfaceHolder.Callback {
 				soundsimple = false;
 			}
 		}
-		// Runs only on a settled board. Matchhint.cheakChain is no longer called once
+		// Runs only on a settled board. Matchhint.checkChain is no longer called once
 		// Matchhint.islockboxAnimation turns true. If it stays false over the whole board,
-		// lastbrust is set.
-		if (!sprite && !hasMoreSift()) {
+		// lastburst is set.
+		if (!sprite && !hasMoreShift()) {
 			Matchhint.islockboxAnimation = false;
 
 			for (int i = 0; i < row_count; i++) {
 				for (int j = 0; j < col_count; j++) {
 					if (tempGameMatrix[i][j] != 99
 							&& !Matchhint.islockboxAnimation) {
-						ckh.cheakChain(tempGameMatrix[i][j], i, j);
+						ckh.checkChain(tempGameMatrix[i][j], i, j);
 					}
 				}
 			}
 			if (!Matchhint.islockboxAnimation) {
-				if (lastbrust == false)
-					lastbrust = true;
+				if (lastburst == false)
+					lastburst = true;
 			}
 		}
-		// lastbrustcount only advances on frames with no burst running.
-		if (lastbrust && !sprite) {
-			lastbrustcount++;
+		// lastburstcount only advances on frames with no burst running.
+		if (lastburst && !sprite) {
+			lastburstcount++;
 			// On the fifth settled frame, every remaining cell is snapshotted, emptied and burst
 			// into particles in one go.
-			if (lastbrustcount == 5 && !Matchhint.islockboxAnimation) {
+			if (lastburstcount == 5 && !Matchhint.islockboxAnimation) {
 				for (int i = 0; i < row_count; i++) {
 					for (int j = 0; j < col_count; j++) {
 						virtualGameMatrix[i][j] = tempGameMatrix[i][j];
@@ -440,10 +440,10 @@ public class Game_play extends SurfaceView implements SurfaceHolder.Callback {
 					for (int j = 0; j < col_count; j++) {
 						// top1 holds the cell's horizontal centre and left1 its vertical centre.
 						// They are passed to Bubbleanim in that order.
-						top1 = leftgap + j * Image_store.matblockwith1
-								+ (Image_store.matblockwith1 / 2f);
-						left1 = topgap + i * Image_store.matblockwith1
-								+ (Image_store.matblockwith1 / 2f);
+						top1 = leftgap + j * Image_store.matblockwidth
+								+ (Image_store.matblockwidth / 2f);
+						left1 = topgap + i * Image_store.matblockwidth
+								+ (Image_store.matblockwidth / 2f);
 						if (virtualGameMatrix[i][j] == 1) {
 							for (int s = 0; s < 20; s++) {
 								Bubbleanim loc = new Bubbleanim((int) top1,
@@ -485,13 +485,13 @@ public class Game_play extends SurfaceView implements SurfaceHolder.Callback {
 				sprite = true;
 			}
 		}
-		// The result is only decided after lastbrustcount reaches 10 and no burst is running.
+		// The result is only decided after lastburstcount reaches 10 and no burst is running.
 		// Completion is checked first; failure also requires the level not already completed.
 		if (savescore + finalscore >= target) {
-			if (lastbrust && !sprite && lastbrustcount >= 10)
+			if (lastburst && !sprite && lastburstcount >= 10)
 				islevelCompleted = true;
 		} else if (savescore + finalscore < target && !islevelCompleted) {
-			if (lastbrust && !sprite && lastbrustcount >= 10)
+			if (lastburst && !sprite && lastburstcount >= 10)
 				isLevelFailed = true;
 		}
 		if (islevelCompleted) {
@@ -532,8 +532,8 @@ public class Game_play extends SurfaceView implements SurfaceHolder.Callback {
 	public boolean onTouchEvent(MotionEvent event) {
 		// Rebuilt on every event as the 10 by 10 block area of the board.
 		playrect = new Rect(leftgap, (int) topgap, (int) (leftgap
-				+ 10.0f * Image_store.matblockwith1), (int) ((int) topgap + 10.0f
-				* Image_store.matblockheight1));
+				+ 10.0f * Image_store.matblockwidth), (int) ((int) topgap + 10.0f
+				* Image_store.matblockheight));
 		// Unlike drawing, the exit dialog takes input ahead of every other screen. The back-button
 		// overlay also blocks board input.
 		if (isexitpage) {
@@ -583,17 +583,17 @@ public class Game_play extends SurfaceView implements SurfaceHolder.Callback {
 						// excludes the right and bottom edges, so both indices stay within 0 to 9.
 						// For example, with topgap 177, block height 60 and upY 300, the row is
 						// 123 / 60 = 2.
-						downcurrent_row = (int) ((((int) ((upY - topgap) / Image_store.matblockheight1))));
-						downcurrent_col = (int) ((((int) ((upX - leftgap) / Image_store.matblockwith1))));
+						downcurrent_row = (int) ((((int) ((upY - topgap) / Image_store.matblockheight))));
+						downcurrent_col = (int) ((((int) ((upX - leftgap) / Image_store.matblockwidth))));
 
 						if (downtouch) {
 							if (tempGameMatrix[downcurrent_row][downcurrent_col] != 99) {
 								Match ck = new Match();
-								ck.cheakChain(
+								ck.checkChain(
 										tempGameMatrix[downcurrent_row][downcurrent_col],
 										downcurrent_row, downcurrent_col);
 							}
-							// Only reached when Match.cheakChain leaves islockboxAnimation true.
+							// Only reached when Match.checkChain leaves islockboxAnimation true.
 							// Empty cells never start a check.
 							if (Match.islockboxAnimation) {
 								sprite = true;
@@ -608,10 +608,10 @@ public class Game_play extends SurfaceView implements SurfaceHolder.Callback {
 											// startpos ends up at the last marked cell in
 											// row-major order, so the score flies from there.
 											startpos = new Vector_class(j
-													* Image_store.matblockwith1,
+													* Image_store.matblockwidth,
 													topgap
 															+ i
-															* Image_store.matblockheight1);
+															* Image_store.matblockheight);
 											// totalpoint1 counts cleared cells since it last
 											// returned to zero, not only the cells from this tap.
 											totalpoint1++;
@@ -1010,12 +1010,12 @@ public class Game_play extends SurfaceView implements SurfaceHolder.Callback {
 									for (int j = 0; j < col_count; j++) {
 										top1 = leftgap
 												+ j
-												* Image_store.matblockwith1
-												+ (Image_store.matblockwith1 / 2f);
+												* Image_store.matblockwidth
+												+ (Image_store.matblockwidth / 2f);
 										left1 = topgap
 												+ i
-												* Image_store.matblockwith1
-												+ (Image_store.matblockwith1 / 2f);
+												* Image_store.matblockwidth
+												+ (Image_store.matblockwidth / 2f);
 										if (Match.temp2[i][j] == 1) {
 											if (virtualGameMatrix[i][j] == 1) {
 												for (int s = 0; s < 20; s++) {
@@ -1131,7 +1131,7 @@ public class Game_play extends SurfaceView implements SurfaceHolder.Callback {
 	 * True if any filled cell has an empty cell below it, unless mainGameMatrix marks that lower
 	 * cell as 98. The bottom row is never a source, because it has nothing below it.
 	 */
-	private boolean hasMoreSift() {
+	private boolean hasMoreShift() {
 		boolean moresift = false;
 		for (int i = row_count - 2; i > -1; i--) {
 			for (int j = 0; j < col_count; j++) {
@@ -1150,8 +1150,8 @@ public class Game_play extends SurfaceView implements SurfaceHolder.Callback {
 	 * Scans from the second-to-last row upward, so each bubble moves down at most one row per
 	 * call. For example, a bubble with two empty cells below it needs two frames to land.
 	 */
-	private void siftDownward(Canvas c) {
-		if (hasMoreSift()) {
+	private void shiftDownward(Canvas c) {
+		if (hasMoreShift()) {
 			for (int i = row_count - 2; i > -1; i--) {
 				for (int j = 0; j < col_count; j++) {
 					if (tempGameMatrix[i][j] != 99) {
@@ -1190,9 +1190,9 @@ public class Game_play extends SurfaceView implements SurfaceHolder.Callback {
 		soundsimple = false;
 		soundsimple1 = false;
 		finalscore1 = 0;
-		lastbrust = false;
+		lastburst = false;
 		particle.clear();
-		lastbrustcount = 0;
+		lastburstcount = 0;
 		touchenable = true;
 		islevelCompleted = false;
 		isLevelFailed = false;
@@ -1225,7 +1225,7 @@ public class Game_play extends SurfaceView implements SurfaceHolder.Callback {
 	/*
 	 * after row-has-finished-movement check if any column can sift to left
 	 */
-	private boolean hasSiftLeft() {
+	private boolean hasShiftLeft() {
 		// Only the bottom row is checked. Because cells fall first, an empty bottom cell means
 		// that whole column is empty.
 		for (int j = 0; j < col_count; j++) {
@@ -1239,11 +1239,11 @@ public class Game_play extends SurfaceView implements SurfaceHolder.Callback {
 	}
 
 	/* sift(left) to columns that don't have any things in the left */
-	private void siftLeft(Canvas c) {
+	private void shiftLeft(Canvas c) {
 		// Scans left to right, so a block of columns slides one column per call into an empty
 		// column on its left. A column moves whole, top row first, while the bottom cell on its
 		// left shows that column empty.
-		if (hasSiftLeft()) {
+		if (hasShiftLeft()) {
 			for (int j = 0; j < col_count; j++) {
 				for (int i = 0; i < row_count; i++) {
 					if (j - 1 > -1 && tempGameMatrix[row_count - 1][j - 1] == 99) {

@@ -34,7 +34,7 @@ public class Image_store
 	/********************* matBlock 5 ************************/
 	public static Bitmap[] ball5=new Bitmap[5];
 	/*********************** matBlock 6 **********************/
-	public static float matblockwith1,matblockheight1;
+	public static float matblockwidth,matblockheight;
 	public static Bitmap[] whitebubble=new Bitmap[5];
 	public static Bitmap[] whitebubblelight=new Bitmap[5];
 	
@@ -56,30 +56,30 @@ public class Image_store
 		// loaded too.
 		Splash.progressStatus=0;
 		//  now images are loaded...///
-		matblockwith1=(float) (Splash.screenW*.0958333);
+		matblockwidth=(float) (Splash.screenW*.0958333);
 		// The bubble cell width is 9.58333% of the screen width, for example 480 gives 46.0 and
 		// 720 gives 69.0. The height copies it so cells are square. It must be set before the
 		// bubbles below are scaled.
-		matblockheight1=matblockwith1;
+		matblockheight=matblockwidth;
 		
 	/**************bubbles **************************/
 
 		 bubble1=BitmapFactory.decodeResource(ctx.getResources(),R.drawable.bubble1);
 		 // The scaled copy replaces the decoded bitmap, and the (int) cast drops the fraction, so
 		 // 46.9 becomes 46 pixels.
-		 bubble1=Bitmap.createScaledBitmap(bubble1, (int)matblockwith1, (int)matblockheight1, true);
+		 bubble1=Bitmap.createScaledBitmap(bubble1, (int)matblockwidth, (int)matblockheight, true);
 		  
 		  bubble2=BitmapFactory.decodeResource(ctx.getResources(),R.drawable.bubble2);
-		  bubble2=Bitmap.createScaledBitmap(bubble2, (int)matblockwith1, (int)matblockheight1, true);
+		  bubble2=Bitmap.createScaledBitmap(bubble2, (int)matblockwidth, (int)matblockheight, true);
 		  
 		  bubble3=BitmapFactory.decodeResource(ctx.getResources(),R.drawable.bubble3);
-		  bubble3=Bitmap.createScaledBitmap(bubble3, (int)matblockwith1, (int)matblockheight1, true);
+		  bubble3=Bitmap.createScaledBitmap(bubble3, (int)matblockwidth, (int)matblockheight, true);
 		  
 		  bubble4=BitmapFactory.decodeResource(ctx.getResources(),R.drawable.bubble4);
-		  bubble4=Bitmap.createScaledBitmap(bubble4, (int)matblockwith1, (int)matblockheight1, true);
+		  bubble4=Bitmap.createScaledBitmap(bubble4, (int)matblockwidth, (int)matblockheight, true);
 		  
 		  bubble5=BitmapFactory.decodeResource(ctx.getResources(),R.drawable.bubble5);
-		  bubble5=Bitmap.createScaledBitmap(bubble5, (int)matblockwith1, (int)matblockheight1, true);
+		  bubble5=Bitmap.createScaledBitmap(bubble5, (int)matblockwidth, (int)matblockheight, true);
 	/********************stars***************************/
 		  Stars[0]=BitmapFactory.decodeResource(ctx.getResources(),R.drawable.star1);
 		  // Stars are not scaled and are drawn at their decoded size. The slots hold star1, star3

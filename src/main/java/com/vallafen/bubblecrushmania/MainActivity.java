@@ -36,7 +36,7 @@ public class MainActivity extends Activity {
 	private static InterstitialAd interstitial;
 	public static Typeface levelCompletetext, levelCompletetext2;
 
-	static int gameLevel;// 变量gameLevel
+	static int gameLevel;
 	public static int cid = 100;
 	public static String pid_game = "A19";
 	public static String RateUrl;
@@ -203,9 +203,9 @@ public class MainActivity extends Activity {
 			if (Start_page.abtpage) {
 				Start_page.hmtouch = true;
 				Start_page.abtpage = false;
-			} else if (Start_page.helpage) {
+			} else if (Start_page.helppage) {
 				Start_page.hmtouch = true;
-				Start_page.helpage = false;
+				Start_page.helppage = false;
 			} else if (Game_play.settingpage) {
 				Start_page.hmtouch = true;
 				Game_play.settingpage = false;

@@ -38,7 +38,7 @@ public class Match {
 	 * r and c must lie within the board. The start cell is marked even if its value differs from
 	 * boxno.
 	 */
-	protected void cheakChain(int boxno, int r, int c)
+	protected void checkChain(int boxno, int r, int c)
 
 	{
 		initarr();

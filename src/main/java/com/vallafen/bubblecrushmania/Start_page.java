@@ -38,7 +38,7 @@ public class Start_page {
      private int counter1;
      private int counter2;
      private int  counterplay;
-	static boolean helpage = false;
+	static boolean helppage = false;
 	private boolean up;
 	int ne_x, ne_y;
 	private int dne_x, dne_y;
@@ -56,9 +56,9 @@ public class Start_page {
 	private int ymove2=(int)Splash_scale.h_f(670);
 
 	public void homepagedraw(Canvas canv) {
-		if (!helpage) {
+		if (!helppage) {
 			
-			iamge_drw(0,0,
+			image_draw(0,0,
 					Game_play.screenW,
 					Game_play.screenH+Game_play.advHeight,
 					canv, Image_store.homebg);
@@ -176,7 +176,7 @@ public class Start_page {
 		paint2.setShader(shader_gradient);
 
 		// Background for the help screen
-		iamge_drw(0f, 0f, Game_play.screenW,
+		image_draw(0f, 0f, Game_play.screenW,
 				Game_play.screenH, canv, Image_store.homebg1);
 		// pq keeps its default black colour; alpha 150 of 255 darkens the background behind the
 		// text.
@@ -328,7 +328,7 @@ public class Start_page {
 						  Sound.playSound(52);
 					}
 					 // Switches homepagedraw to the help page and disables these touch handlers.
-					 helpage = true;
+					 helppage = true;
 					 hmtouch = false;
 				}
 			}
@@ -377,7 +377,7 @@ public class Start_page {
 	/**
 	 * Stretches the whole bitmap into the given box, with edges truncated to int.
 	 */
-	public static void iamge_drw(float left,float top,float right,float bottom,Canvas canvas,Bitmap bitmap){
+	public static void image_draw(float left,float top,float right,float bottom,Canvas canvas,Bitmap bitmap){
 	
 		Rect  src;
 		Rect dstRect;

@@ -51,7 +51,7 @@ public abstract class GameHarness {
 		Game_play.whiteBubbleslist1.clear();
 		Game_play.particle.clear();
 		Game_play.TreasureMovelist.clear();
-		Start_page.helpage = Start_page.abtpage = false;
+		Start_page.helppage = Start_page.abtpage = false;
 		Start_page.hmtouch = true;
 		MainActivity.gameLevel = 0;
 		MainActivity.mPlayer = null;

@@ -15,10 +15,10 @@ public class RulesTest extends GameHarness {
 		int[][] marks;
 		Match.islockboxAnimation = Matchhint.islockboxAnimation = false;
 		if (hint) {
-			new Matchhint().cheakChain(Game_play.tempGameMatrix[row][col], row, col);
+			new Matchhint().checkChain(Game_play.tempGameMatrix[row][col], row, col);
 			marks = Matchhint.temp2;
 		} else {
-			new Match().cheakChain(Game_play.tempGameMatrix[row][col], row, col);
+			new Match().checkChain(Game_play.tempGameMatrix[row][col], row, col);
 			marks = Match.temp2;
 		}
 		int n = 0;

@@ -100,7 +100,7 @@ public class ScreensTest extends GameHarness {
 	public void helpPageDrawsItsLinesAndBackReturnsHome() throws Exception {
 		launch();
 		tap(440, 632);
-		assertTrue(Start_page.helpage);
+		assertTrue(Start_page.helppage);
 		tap(240, 400);
 		assertFalse("home buttons are off under help", Game_play.islevelplay);
 		view.hp.homepagedraw(canvas);
@@ -116,7 +116,7 @@ public class ScreensTest extends GameHarness {
 		}
 
 		key(KeyEvent.KEYCODE_BACK);
-		assertFalse(Start_page.helpage);
+		assertFalse(Start_page.helppage);
 		assertTrue(Game_play.ishomepage);
 		tap(240, 400);
 		assertTrue(Game_play.islevelplay);
