@@ -13,7 +13,7 @@ import android.view.MotionEvent;
 
 /**
  * Pause overlay with home, resume, music and sound buttons; it keeps only press state here, and
- * the music (soundoff2) and sound-effect (soundoff) switches live in Game_play.
+ * the music (musicoff) and sound-effect (soundoff) switches live in Game_play.
  */
 public class Back_button_click
 {
@@ -39,7 +39,7 @@ public class Back_button_click
 		paint.setAlpha(200);
 		canv.drawBitmap(Image_store.paused,Splash_scale.w_f(50),Splash_scale.h_f(100), MainActivity.clear );
 		
-		     if(Game_play.soundoff2){
+		     if(Game_play.musicoff){
 
 		          canv.drawBitmap((Image_store.musicoff1), (int) (screenW*0.1966f), (int) (screenH*0.61f), MainActivity.clear);
 
@@ -148,7 +148,7 @@ public class Back_button_click
 				Sound.playSound(52);
 				}
 				
-				 if(!Game_play.soundoff2){
+				 if(!Game_play.musicoff){
 					 
 						// Music restarts from the beginning on resume, and stopPlaying runs while
 						// mPlayer still refers to the old player.
@@ -164,8 +164,8 @@ public class Back_button_click
 			{
 				// Both branches play the click whenever effects are on, so toggling music always
 				// gives feedback.
-				if(Game_play.soundoff2){
-					Game_play.soundoff2=false;
+				if(Game_play.musicoff){
+					Game_play.musicoff=false;
 					MainActivity.stopPlaying();
 					 MainActivity.mPlayer = MediaPlayer
 							.create(Game_play.ctx, R.raw.music);
@@ -183,7 +183,7 @@ public class Back_button_click
 					}
 				MainActivity.stopPlaying();
 				
-				Game_play.soundoff2=true;}
+				Game_play.musicoff=true;}
 				
 			}
 			
@@ -223,7 +223,7 @@ public class Back_button_click
 				Game_play.isPlayingMode = false;
 				Game_play.ishomepage = true;
 				
-				if(!Game_play.soundoff2){
+				if(!Game_play.musicoff){
 				MainActivity.stopPlaying();
 				MainActivity.mPlayer = MediaPlayer
 						.create(Game_play.ctx, R.raw.music);

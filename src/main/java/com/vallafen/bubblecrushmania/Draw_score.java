@@ -31,7 +31,7 @@ public class Draw_score { // to draw score, target and level info on canvas.
 	public void gametext(Canvas c) { // to draw level, score and target
 		
 		paint1.setColor(ctx.getResources().getColor(R.color.strokeColor));
-		paint1.setTypeface(MainActivity.levelCompletetext);
+		paint1.setTypeface(MainActivity.scoreFont);
 		
 		paint1.setStyle(Paint.Style.STROKE);
 		paint1.setStrokeWidth(Splash_scale.w_f(3));
@@ -43,7 +43,7 @@ public class Draw_score { // to draw score, target and level info on canvas.
 		paint2.setTextSize(screenW / 15f);
 		paint2.setAntiAlias(true);
 		paint2.setSubpixelText(true);
-		paint2.setTypeface(MainActivity.levelCompletetext);
+		paint2.setTypeface(MainActivity.scoreFont);
 
 		paint2.setShader(null);
 		paint2.setColor(ctx.getResources().getColor(R.color.paincolor));
@@ -84,9 +84,9 @@ public class Draw_score { // to draw score, target and level info on canvas.
 /**
  * Result panel. Score and target share the centre column at .625 of the width.
  */
-public void  drawlevelandmovetext1(Canvas c){
+public void  drawresulttext(Canvas c){
 	paint1.setColor(ctx.getResources().getColor(R.color.strokeColor));
-	paint1.setTypeface(MainActivity.levelCompletetext);
+	paint1.setTypeface(MainActivity.scoreFont);
 	paint1.setStyle(Paint.Style.STROKE);
 	paint1.setStrokeWidth(Splash_scale.w_f(3));
 	
@@ -97,7 +97,7 @@ public void  drawlevelandmovetext1(Canvas c){
 	paint2.setTextSize(screenW / 15f);
 	paint2.setAntiAlias(true);
 	paint2.setSubpixelText(true);
-	paint2.setTypeface(MainActivity.levelCompletetext);
+	paint2.setTypeface(MainActivity.scoreFont);
 	
 	
 	int[] colors;

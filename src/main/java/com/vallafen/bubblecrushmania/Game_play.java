@@ -22,7 +22,7 @@ public class Game_play extends SurfaceView implements SurfaceHolder.Callback {
 	public static boolean horizontaline, islinemove, sprite, fruite,
 			isjellysprite, ballburst, balldown, down, touchenable;
 	static boolean isstonesprite;
-	static boolean soundoff2;
+	static boolean musicoff;
 	public static float screenW, screenH;
 	static int movey, newy;
 	public static int current_col, current_row, savescore, countStar,
@@ -96,7 +96,7 @@ public class Game_play extends SurfaceView implements SurfaceHolder.Callback {
 	private int counter1;
 	private boolean soundsimple1;
 	static ArrayList<Bubbleanim> particle = new ArrayList<Bubbleanim>();
-	public static ArrayList<Scorefly> TreasureMovelist = new ArrayList<Scorefly>();
+	public static ArrayList<Scorefly> scoreFlyList = new ArrayList<Scorefly>();
 	public static ArrayList<WhiteBubble> whiteBubbleslist = new ArrayList<WhiteBubble>();
 	public static ArrayList<WhiteBubble> whiteBubbleslist1 = new ArrayList<WhiteBubble>();
 	public static ArrayList<WhiteBubble> whiteBubbleslist2 = new ArrayList<WhiteBubble>();
@@ -105,7 +105,7 @@ public class Game_play extends SurfaceView implements SurfaceHolder.Callback {
 	public static SurfaceHolder mSurfaceHolder;
 	public static int leftmoves = 0;
 
-	private float top, left, top1, left1;
+	private float top, left, centerX, centerY;
 	Rect rect, board_rect;
 	private boolean downtouch;
 	static boolean soundoff;
@@ -260,9 +260,9 @@ public class Game_play extends SurfaceView implements SurfaceHolder.Callback {
 				shiftLeft(c);
 		}
 		dt.gametext(c);
-		for (int i = 0; i < TreasureMovelist.size(); i++) {
-			if (TreasureMovelist.get(i) != null) {
-				TreasureMovelist.get(i).paint(c);
+		for (int i = 0; i < scoreFlyList.size(); i++) {
+			if (scoreFlyList.get(i) != null) {
+				scoreFlyList.get(i).paint(c);
 			}
 		}
 		// Dead particles are removed from the list as it is walked.
@@ -397,20 +397,20 @@ public class Game_play extends SurfaceView implements SurfaceHolder.Callback {
 			}
 		}
 		// Runs only on a settled board. Matchhint.checkChain is no longer called once
-		// Matchhint.islockboxAnimation turns true. If it stays false over the whole board,
+		// Matchhint.groupFound turns true. If it stays false over the whole board,
 		// lastburst is set.
 		if (!sprite && !hasMoreShift()) {
-			Matchhint.islockboxAnimation = false;
+			Matchhint.groupFound = false;
 
 			for (int i = 0; i < row_count; i++) {
 				for (int j = 0; j < col_count; j++) {
 					if (tempGameMatrix[i][j] != 99
-							&& !Matchhint.islockboxAnimation) {
+							&& !Matchhint.groupFound) {
 						ckh.checkChain(tempGameMatrix[i][j], i, j);
 					}
 				}
 			}
-			if (!Matchhint.islockboxAnimation) {
+			if (!Matchhint.groupFound) {
 				if (lastburst == false)
 					lastburst = true;
 			}
@@ -420,7 +420,7 @@ public class Game_play extends SurfaceView implements SurfaceHolder.Callback {
 			lastburstcount++;
 			// On the fifth settled frame, every remaining cell is snapshotted, emptied and burst
 			// into particles in one go.
-			if (lastburstcount == 5 && !Matchhint.islockboxAnimation) {
+			if (lastburstcount == 5 && !Matchhint.groupFound) {
 				for (int i = 0; i < row_count; i++) {
 					for (int j = 0; j < col_count; j++) {
 						virtualGameMatrix[i][j] = tempGameMatrix[i][j];
@@ -438,44 +438,42 @@ public class Game_play extends SurfaceView implements SurfaceHolder.Callback {
 				}
 				for (int i = 0; i < row_count; i++) {
 					for (int j = 0; j < col_count; j++) {
-						// top1 holds the cell's horizontal centre and left1 its vertical centre.
-						// They are passed to Bubbleanim in that order.
-						top1 = leftgap + j * Image_store.matblockwidth
+						centerX = leftgap + j * Image_store.matblockwidth
 								+ (Image_store.matblockwidth / 2f);
-						left1 = topgap + i * Image_store.matblockwidth
+						centerY = topgap + i * Image_store.matblockwidth
 								+ (Image_store.matblockwidth / 2f);
 						if (virtualGameMatrix[i][j] == 1) {
 							for (int s = 0; s < 20; s++) {
-								Bubbleanim loc = new Bubbleanim((int) top1,
-										(int) left1,
+								Bubbleanim loc = new Bubbleanim((int) centerX,
+										(int) centerY,
 										Image_store.ball1[random.nextInt(5)]);
 								particle.add(loc);
 							}
 						} else if (virtualGameMatrix[i][j] == 2) {
 							for (int s = 0; s < 20; s++) {
-								Bubbleanim loc = new Bubbleanim((int) top1,
-										(int) left1,
+								Bubbleanim loc = new Bubbleanim((int) centerX,
+										(int) centerY,
 										Image_store.ball2[random.nextInt(5)]);
 								particle.add(loc);
 							}
 						} else if (virtualGameMatrix[i][j] == 3) {
 							for (int s = 0; s < 20; s++) {
-								Bubbleanim loc = new Bubbleanim((int) top1,
-										(int) left1,
+								Bubbleanim loc = new Bubbleanim((int) centerX,
+										(int) centerY,
 										Image_store.ball3[random.nextInt(5)]);
 								particle.add(loc);
 							}
 						} else if (virtualGameMatrix[i][j] == 4) {
 							for (int s = 0; s < 20; s++) {
-								Bubbleanim loc = new Bubbleanim((int) top1,
-										(int) left1,
+								Bubbleanim loc = new Bubbleanim((int) centerX,
+										(int) centerY,
 										Image_store.ball4[random.nextInt(5)]);
 								particle.add(loc);
 							}
 						} else if (virtualGameMatrix[i][j] == 5) {
 							for (int s = 0; s < 20; s++) {
-								Bubbleanim loc = new Bubbleanim((int) top1,
-										(int) left1,
+								Bubbleanim loc = new Bubbleanim((int) centerX,
+										(int) centerY,
 										Image_store.ball5[random.nextInt(5)]);
 								particle.add(loc);
 							}
@@ -561,7 +559,7 @@ public class Game_play extends SurfaceView implements SurfaceHolder.Callback {
 								}
 							}
 						}
-						Match.islockboxAnimation = false;
+						Match.groupFound = false;
 						downtouch = true;
 					}
 
@@ -593,9 +591,9 @@ public class Game_play extends SurfaceView implements SurfaceHolder.Callback {
 										tempGameMatrix[downcurrent_row][downcurrent_col],
 										downcurrent_row, downcurrent_col);
 							}
-							// Only reached when Match.checkChain leaves islockboxAnimation true.
+							// Only reached when Match.checkChain leaves groupFound true.
 							// Empty cells never start a check.
-							if (Match.islockboxAnimation) {
+							if (Match.groupFound) {
 								sprite = true;
 								for (int i = 0; i < row_count; i++) {
 									for (int j = 0; j < col_count; j++) {
@@ -633,10 +631,10 @@ public class Game_play extends SurfaceView implements SurfaceHolder.Callback {
 									finalpos = new Vector_class(
 											(int) (screenW * 0.8),
 											(int) (screenH * 0.1));
-									Scorefly treasuremove = new Scorefly(
+									Scorefly scorefly = new Scorefly(
 											startpos, middle1, middle2,
 											finalpos, finalscore1);
-									TreasureMovelist.add(treasuremove);
+									scoreFlyList.add(scorefly);
 									if (!soundoff) {
 										Sound.stopSound(62);
 										Sound.playSound(62);
@@ -652,10 +650,10 @@ public class Game_play extends SurfaceView implements SurfaceHolder.Callback {
 									finalpos = new Vector_class(
 											(int) (screenW * 0.8),
 											(int) (screenH * 0.1));
-									Scorefly treasuremove = new Scorefly(
+									Scorefly scorefly = new Scorefly(
 											startpos, middle1, middle2,
 											finalpos, finalscore1);
-									TreasureMovelist.add(treasuremove);
+									scoreFlyList.add(scorefly);
 									if (!soundoff) {
 										Sound.stopSound(63);
 										Sound.playSound(63);
@@ -672,10 +670,10 @@ public class Game_play extends SurfaceView implements SurfaceHolder.Callback {
 									finalpos = new Vector_class(
 											(int) (screenW * 0.8),
 											(int) (screenH * 0.1));
-									Scorefly treasuremove = new Scorefly(
+									Scorefly scorefly = new Scorefly(
 											startpos, middle1, middle2,
 											finalpos, finalscore1);
-									TreasureMovelist.add(treasuremove);
+									scoreFlyList.add(scorefly);
 									if (!soundoff) {
 										Sound.stopSound(61);
 										Sound.playSound(61);
@@ -692,10 +690,10 @@ public class Game_play extends SurfaceView implements SurfaceHolder.Callback {
 									finalpos = new Vector_class(
 											(int) (screenW * 0.8),
 											(int) (screenH * 0.1));
-									Scorefly treasuremove = new Scorefly(
+									Scorefly scorefly = new Scorefly(
 											startpos, middle1, middle2,
 											finalpos, finalscore1);
-									TreasureMovelist.add(treasuremove);
+									scoreFlyList.add(scorefly);
 									if (!soundoff) {
 										Sound.stopSound(61);
 										Sound.playSound(61);
@@ -712,10 +710,10 @@ public class Game_play extends SurfaceView implements SurfaceHolder.Callback {
 									finalpos = new Vector_class(
 											(int) (screenW * 0.8),
 											(int) (screenH * 0.1));
-									Scorefly treasuremove = new Scorefly(
+									Scorefly scorefly = new Scorefly(
 											startpos, middle1, middle2,
 											finalpos, finalscore1);
-									TreasureMovelist.add(treasuremove);
+									scoreFlyList.add(scorefly);
 									if (!soundoff) {
 										Sound.stopSound(61);
 										Sound.playSound(61);
@@ -732,10 +730,10 @@ public class Game_play extends SurfaceView implements SurfaceHolder.Callback {
 									finalpos = new Vector_class(
 											(int) (screenW * 0.8),
 											(int) (screenH * 0.1));
-									Scorefly treasuremove = new Scorefly(
+									Scorefly scorefly = new Scorefly(
 											startpos, middle1, middle2,
 											finalpos, finalscore1);
-									TreasureMovelist.add(treasuremove);
+									scoreFlyList.add(scorefly);
 									if (!soundoff) {
 										Sound.stopSound(61);
 										Sound.playSound(61);
@@ -752,10 +750,10 @@ public class Game_play extends SurfaceView implements SurfaceHolder.Callback {
 									finalpos = new Vector_class(
 											(int) (screenW * 0.8),
 											(int) (screenH * 0.1));
-									Scorefly treasuremove = new Scorefly(
+									Scorefly scorefly = new Scorefly(
 											startpos, middle1, middle2,
 											finalpos, finalscore1);
-									TreasureMovelist.add(treasuremove);
+									scoreFlyList.add(scorefly);
 									if (!soundoff) {
 										Sound.stopSound(61);
 										Sound.playSound(61);
@@ -772,10 +770,10 @@ public class Game_play extends SurfaceView implements SurfaceHolder.Callback {
 									finalpos = new Vector_class(
 											(int) (screenW * 0.8),
 											(int) (screenH * 0.1));
-									Scorefly treasuremove = new Scorefly(
+									Scorefly scorefly = new Scorefly(
 											startpos, middle1, middle2,
 											finalpos, finalscore1);
-									TreasureMovelist.add(treasuremove);
+									scoreFlyList.add(scorefly);
 									if (!soundoff) {
 										Sound.stopSound(61);
 										Sound.playSound(61);
@@ -792,10 +790,10 @@ public class Game_play extends SurfaceView implements SurfaceHolder.Callback {
 									finalpos = new Vector_class(
 											(int) (screenW * 0.8),
 											(int) (screenH * 0.1));
-									Scorefly treasuremove = new Scorefly(
+									Scorefly scorefly = new Scorefly(
 											startpos, middle1, middle2,
 											finalpos, finalscore1);
-									TreasureMovelist.add(treasuremove);
+									scoreFlyList.add(scorefly);
 									if (!soundoff) {
 										Sound.stopSound(61);
 										Sound.playSound(61);
@@ -812,10 +810,10 @@ public class Game_play extends SurfaceView implements SurfaceHolder.Callback {
 									finalpos = new Vector_class(
 											(int) (screenW * 0.8),
 											(int) (screenH * 0.1));
-									Scorefly treasuremove = new Scorefly(
+									Scorefly scorefly = new Scorefly(
 											startpos, middle1, middle2,
 											finalpos, finalscore1);
-									TreasureMovelist.add(treasuremove);
+									scoreFlyList.add(scorefly);
 									if (!soundoff) {
 										Sound.stopSound(61);
 										Sound.playSound(61);
@@ -832,10 +830,10 @@ public class Game_play extends SurfaceView implements SurfaceHolder.Callback {
 									finalpos = new Vector_class(
 											(int) (screenW * 0.8),
 											(int) (screenH * 0.1));
-									Scorefly treasuremove = new Scorefly(
+									Scorefly scorefly = new Scorefly(
 											startpos, middle1, middle2,
 											finalpos, finalscore1);
-									TreasureMovelist.add(treasuremove);
+									scoreFlyList.add(scorefly);
 									if (!soundoff) {
 										Sound.stopSound(61);
 										Sound.playSound(61);
@@ -852,10 +850,10 @@ public class Game_play extends SurfaceView implements SurfaceHolder.Callback {
 									finalpos = new Vector_class(
 											(int) (screenW * 0.8),
 											(int) (screenH * 0.1));
-									Scorefly treasuremove = new Scorefly(
+									Scorefly scorefly = new Scorefly(
 											startpos, middle1, middle2,
 											finalpos, finalscore1);
-									TreasureMovelist.add(treasuremove);
+									scoreFlyList.add(scorefly);
 									if (!soundoff) {
 										Sound.stopSound(61);
 										Sound.playSound(61);
@@ -872,10 +870,10 @@ public class Game_play extends SurfaceView implements SurfaceHolder.Callback {
 									finalpos = new Vector_class(
 											(int) (screenW * 0.8),
 											(int) (screenH * 0.1));
-									Scorefly treasuremove = new Scorefly(
+									Scorefly scorefly = new Scorefly(
 											startpos, middle1, middle2,
 											finalpos, finalscore1);
-									TreasureMovelist.add(treasuremove);
+									scoreFlyList.add(scorefly);
 									if (!soundoff) {
 										Sound.stopSound(61);
 										Sound.playSound(61);
@@ -892,10 +890,10 @@ public class Game_play extends SurfaceView implements SurfaceHolder.Callback {
 									finalpos = new Vector_class(
 											(int) (screenW * 0.8),
 											(int) (screenH * 0.1));
-									Scorefly treasuremove = new Scorefly(
+									Scorefly scorefly = new Scorefly(
 											startpos, middle1, middle2,
 											finalpos, finalscore1);
-									TreasureMovelist.add(treasuremove);
+									scoreFlyList.add(scorefly);
 									if (!soundoff) {
 										Sound.stopSound(61);
 										Sound.playSound(61);
@@ -912,10 +910,10 @@ public class Game_play extends SurfaceView implements SurfaceHolder.Callback {
 									finalpos = new Vector_class(
 											(int) (screenW * 0.8),
 											(int) (screenH * 0.1));
-									Scorefly treasuremove = new Scorefly(
+									Scorefly scorefly = new Scorefly(
 											startpos, middle1, middle2,
 											finalpos, finalscore1);
-									TreasureMovelist.add(treasuremove);
+									scoreFlyList.add(scorefly);
 									if (!soundoff) {
 										Sound.stopSound(61);
 										Sound.playSound(61);
@@ -932,10 +930,10 @@ public class Game_play extends SurfaceView implements SurfaceHolder.Callback {
 									finalpos = new Vector_class(
 											(int) (screenW * 0.8),
 											(int) (screenH * 0.1));
-									Scorefly treasuremove = new Scorefly(
+									Scorefly scorefly = new Scorefly(
 											startpos, middle1, middle2,
 											finalpos, finalscore1);
-									TreasureMovelist.add(treasuremove);
+									scoreFlyList.add(scorefly);
 									if (!soundoff) {
 										Sound.stopSound(61);
 										Sound.playSound(61);
@@ -952,10 +950,10 @@ public class Game_play extends SurfaceView implements SurfaceHolder.Callback {
 									finalpos = new Vector_class(
 											(int) (screenW * 0.8),
 											(int) (screenH * 0.1));
-									Scorefly treasuremove = new Scorefly(
+									Scorefly scorefly = new Scorefly(
 											startpos, middle1, middle2,
 											finalpos, finalscore1);
-									TreasureMovelist.add(treasuremove);
+									scoreFlyList.add(scorefly);
 									if (!soundoff) {
 										Sound.stopSound(61);
 										Sound.playSound(61);
@@ -972,10 +970,10 @@ public class Game_play extends SurfaceView implements SurfaceHolder.Callback {
 									finalpos = new Vector_class(
 											(int) (screenW * 0.8),
 											(int) (screenH * 0.1));
-									Scorefly treasuremove = new Scorefly(
+									Scorefly scorefly = new Scorefly(
 											startpos, middle1, middle2,
 											finalpos, finalscore1);
-									TreasureMovelist.add(treasuremove);
+									scoreFlyList.add(scorefly);
 									if (!soundoff) {
 										Sound.stopSound(61);
 										Sound.playSound(61);
@@ -992,10 +990,10 @@ public class Game_play extends SurfaceView implements SurfaceHolder.Callback {
 									finalpos = new Vector_class(
 											(int) (screenW * 0.8),
 											(int) (screenH * 0.1));
-									Scorefly treasuremove = new Scorefly(
+									Scorefly scorefly = new Scorefly(
 											startpos, middle1, middle2,
 											finalpos, finalscore1);
-									TreasureMovelist.add(treasuremove);
+									scoreFlyList.add(scorefly);
 									if (!soundoff) {
 										Sound.stopSound(61);
 										Sound.playSound(61);
@@ -1008,11 +1006,11 @@ public class Game_play extends SurfaceView implements SurfaceHolder.Callback {
 								// cells.
 								for (int i = 0; i < row_count; i++) {
 									for (int j = 0; j < col_count; j++) {
-										top1 = leftgap
+										centerX = leftgap
 												+ j
 												* Image_store.matblockwidth
 												+ (Image_store.matblockwidth / 2f);
-										left1 = topgap
+										centerY = topgap
 												+ i
 												* Image_store.matblockwidth
 												+ (Image_store.matblockwidth / 2f);
@@ -1020,8 +1018,8 @@ public class Game_play extends SurfaceView implements SurfaceHolder.Callback {
 											if (virtualGameMatrix[i][j] == 1) {
 												for (int s = 0; s < 20; s++) {
 													Bubbleanim loc = new Bubbleanim(
-															(int) top1,
-															(int) left1,
+															(int) centerX,
+															(int) centerY,
 															Image_store.ball1[random
 																	.nextInt(5)]);
 													particle.add(loc);
@@ -1029,8 +1027,8 @@ public class Game_play extends SurfaceView implements SurfaceHolder.Callback {
 											} else if (virtualGameMatrix[i][j] == 2) {
 												for (int s = 0; s < 20; s++) {
 													Bubbleanim loc = new Bubbleanim(
-															(int) top1,
-															(int) left1,
+															(int) centerX,
+															(int) centerY,
 															Image_store.ball2[random
 																	.nextInt(5)]);
 													particle.add(loc);
@@ -1038,8 +1036,8 @@ public class Game_play extends SurfaceView implements SurfaceHolder.Callback {
 											} else if (virtualGameMatrix[i][j] == 3) {
 												for (int s = 0; s < 20; s++) {
 													Bubbleanim loc = new Bubbleanim(
-															(int) top1,
-															(int) left1,
+															(int) centerX,
+															(int) centerY,
 															Image_store.ball3[random
 																	.nextInt(5)]);
 													particle.add(loc);
@@ -1047,8 +1045,8 @@ public class Game_play extends SurfaceView implements SurfaceHolder.Callback {
 											} else if (virtualGameMatrix[i][j] == 4) {
 												for (int s = 0; s < 20; s++) {
 													Bubbleanim loc = new Bubbleanim(
-															(int) top1,
-															(int) left1,
+															(int) centerX,
+															(int) centerY,
 															Image_store.ball4[random
 																	.nextInt(5)]);
 													particle.add(loc);
@@ -1056,8 +1054,8 @@ public class Game_play extends SurfaceView implements SurfaceHolder.Callback {
 											} else if (virtualGameMatrix[i][j] == 5) {
 												for (int s = 0; s < 20; s++) {
 													Bubbleanim loc = new Bubbleanim(
-															(int) top1,
-															(int) left1,
+															(int) centerX,
+															(int) centerY,
 															Image_store.ball5[random
 																	.nextInt(5)]);
 													particle.add(loc);

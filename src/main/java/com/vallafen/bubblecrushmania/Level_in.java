@@ -49,7 +49,7 @@ public class Level_in
 		c.restore();
 		c.save();
 		c.drawBitmap(Image_store.levelcomplete1, Splash_scale.w_f(20), Splash_scale.h_f(100), MainActivity.clear);
-		dt.drawlevelandmovetext1(c);
+		dt.drawresulttext(c);
 		
 	}
 	
@@ -124,7 +124,7 @@ public class Level_in
 				Sound.stopSound(52);
 			Sound.playSound(52);
 			}
-			if(!Game_play.soundoff2)
+			if(!Game_play.musicoff)
 			{
 				// The current player is stopped before mPlayer is replaced with a fresh looping
 				// track.
@@ -149,7 +149,7 @@ public class Level_in
 			// Unlike home, this path leaves gameLevel unchanged and stays in playing mode, moving
 			// to the next level instead.
 			Game_play.goToNextLevel=true;
-			if(!Game_play.soundoff2)
+			if(!Game_play.musicoff)
 			{
 				MainActivity.stopPlaying();
 				MainActivity.mPlayer=MediaPlayer.create(Game_play.ctx, R.raw.music);

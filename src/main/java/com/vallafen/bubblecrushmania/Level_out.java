@@ -61,7 +61,7 @@ public class Level_out {
 			Game_play.ishomepage = true;
 			// The old player is released before a new one is created, so only one music track ever
 			// loops.
-			if (!Game_play.soundoff2) {
+			if (!Game_play.musicoff) {
 				mm.stopPlaying();
 				MainActivity.mPlayer = MediaPlayer.create(Game_play.ctx, R.raw.music);
 				MainActivity.mPlayer.start();
@@ -76,7 +76,7 @@ public class Level_out {
 			// Retry leaves isPlayingMode unchanged, so play resumes with the level reset.
 			Game_play.isLevelFailed = false;
 			Game_play.resetGameLevel = true;
-			if (!Game_play.soundoff2) {
+			if (!Game_play.musicoff) {
 				mm.stopPlaying();
 				MainActivity.mPlayer = MediaPlayer.create(Game_play.ctx, R.raw.music);
 				MainActivity.mPlayer.start();

@@ -34,7 +34,7 @@ public class MainActivity extends Activity {
 	static MediaPlayer mPlayer;
 	private PhoneStateListener phoneStateListener;
 	private static InterstitialAd interstitial;
-	public static Typeface levelCompletetext, levelCompletetext2;
+	public static Typeface scoreFont, helpFont;
 
 	static int gameLevel;
 	public static int cid = 100;
@@ -42,7 +42,7 @@ public class MainActivity extends Activity {
 	public static String RateUrl;
 	public static String defaultUrl = "https://play.google.com/store/apps/developer?id=Example+Developer";
 	
-	private boolean Music;
+	private boolean resumed;
 	public static AudioManager audio;
 
 	@Override
@@ -64,7 +64,7 @@ public class MainActivity extends Activity {
 		clear.setFilterBitmap(true);
 
 		// Music stops while a call rings or is active. When the call ends it restarts only if
-		// music is on and Music is true, which holds only between onResume and onPause.
+		// music is on and resumed is true, which holds only between onResume and onPause.
 		phoneStateListener = new PhoneStateListener() {
 			@Override
 			public void onCallStateChanged(int state, String incomingNumber) {
@@ -73,8 +73,8 @@ public class MainActivity extends Activity {
 				} else if (state == TelephonyManager.CALL_STATE_OFFHOOK) {
 					stopPlaying();
 				} else if (state == TelephonyManager.CALL_STATE_IDLE) {
-					if (!Game_play.soundoff2) {
-						if (Music) {
+					if (!Game_play.musicoff) {
+						if (resumed) {
 							stopPlaying();
 							mPlayer = MediaPlayer.create(Game_play.ctx, R.raw.music);
 							mPlayer.start();
@@ -90,7 +90,7 @@ public class MainActivity extends Activity {
 			mgr.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
 		}
 
-		levelCompletetext2 = Typeface.createFromAsset(getAssets(), "Bubblegum.ttf");
+		helpFont = Typeface.createFromAsset(getAssets(), "Bubblegum.ttf");
 
 		showBannerAds();
 
@@ -103,9 +103,9 @@ public class MainActivity extends Activity {
 		this.anim.shutdown();
 		this.stopPlaying();
 		mgr.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
-		// Clearing Music lets onResume restart the music and stops the listener from restarting it
+		// Clearing resumed lets onResume restart the music and stops the listener from restarting it
 		// while paused.
-		Music = false;
+		resumed = false;
 	}
 
 	@Override
@@ -113,10 +113,10 @@ public class MainActivity extends Activity {
 		super.onResume();
 		this.anim.startup();
 		initFullAds();
-		// Music is false on the first resume and after every pause, so music starts here whenever
+		// resumed is false on the first resume and after every pause, so music starts here whenever
 		// it is on.
-		if (!Game_play.soundoff2) {
-			if (!Music) {
+		if (!Game_play.musicoff) {
+			if (!resumed) {
 				this.stopPlaying();
 				mPlayer = MediaPlayer.create(Game_play.ctx, R.raw.music);
 				this.mPlayer.start();
@@ -124,7 +124,7 @@ public class MainActivity extends Activity {
 			}
 		}
 		mgr.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
-		Music = true;
+		resumed = true;
 	}
 
 	public void getState() {

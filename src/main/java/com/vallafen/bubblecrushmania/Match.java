@@ -12,7 +12,7 @@ public class Match {
 	public static int row;
 	public static int col;
 	public static int totalpoint = 0;
-	public static boolean islockboxAnimation;
+	public static boolean groupFound;
 	public static int totCount1;
 
 	Match() {
@@ -22,7 +22,7 @@ public class Match {
 		// built sets its size.
 		temp2 = new int[row][col];
 		Game_play.totalpoint1 = 0;
-		islockboxAnimation = false;
+		groupFound = false;
 	}
 
 	/**
@@ -108,7 +108,7 @@ public class Match {
 		}
 
 		if (this.totCount > 1) {
-			islockboxAnimation = true;
+			groupFound = true;
 			// The local totCount1 exists only inside the loop, so this line increments the static
 			// field.
 			totCount1++;

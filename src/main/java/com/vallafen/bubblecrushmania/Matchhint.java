@@ -11,14 +11,14 @@ public class Matchhint {
 	public static int row;
 	public static int col;
 	public static int totalpoint = 0;
-	public static boolean islockboxAnimation = false;
+	public static boolean groupFound = false;
 
 	Matchhint() {
 		row = Game_play.row_count;
 		col = Game_play.col_count;
 		// temp2 is static and resized to the board here, so every instance shares the last size.
 		temp2 = new int[row][col];
-		// Unlike Match, the constructor leaves islockboxAnimation alone, so a true value from an
+		// Unlike Match, the constructor leaves groupFound alone, so a true value from an
 		// earlier check carries over.
 		Game_play.totalpoint1 = 0;
 	}
@@ -100,7 +100,7 @@ public class Matchhint {
 
 		// Two or more connected cells count as a group.
 		if (this.totCount > 1) {
-			islockboxAnimation = true;
+			groupFound = true;
 		}
 
 	}

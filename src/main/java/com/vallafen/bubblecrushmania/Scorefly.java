@@ -9,7 +9,7 @@ public class Scorefly {
 	  Vector_class control1;
 	  Vector_class control2;
 	  Vector_class endPoint;
-	  int index,col,row;
+	  int score,col,row;
 	  Paint paint=new Paint();
 	  Paint paint1=new Paint();
 	  float t=0.0f;  
@@ -19,10 +19,10 @@ public class Scorefly {
 	   private float scale;
 	   
 	  //define a new segment for flight path
-	  public Scorefly(Vector_class startPoint,Vector_class control1,Vector_class control2,Vector_class endPoint, int index)
+	  public Scorefly(Vector_class startPoint,Vector_class control1,Vector_class control2,Vector_class endPoint, int score)
 	  {
 			paint.setColor(Game_play.ctx.getResources().getColor(R.color.strokeColor));
-			paint.setTypeface(MainActivity.levelCompletetext);
+			paint.setTypeface(MainActivity.scoreFont);
 			paint.setStyle(Paint.Style.STROKE);
 			paint.setStrokeWidth(Splash_scale.w_f(3));
 			paint.setAntiAlias(true);
@@ -32,14 +32,14 @@ public class Scorefly {
 			paint1.setTextSize(Game_play.screenH/14f);
 			paint1.setAntiAlias(true);
 			paint1.setSubpixelText(true);
-			paint1.setTypeface(MainActivity.levelCompletetext);
+			paint1.setTypeface(MainActivity.scoreFont);
 			paint1.setColor(Game_play.ctx.getResources().getColor(R.color.paincolor));
 	      this.startPoint = startPoint;
 		  this.control1 = control1;
 		  this.control2 = control2;
 		  this.endPoint = endPoint;
 		  this.t =0;
-		  this.index=index;
+		  this.score=score;
 		  this.canMove=false;
 		  this.scale=Splash_scale.w_f(20);
      
@@ -86,14 +86,14 @@ public void paint(Canvas canvas)
 	
 		 // The stroke outline is drawn first and the fill on top, so the fill hides the inner half
 		 // of the stroke.
-		 canvas.drawText(" "+this.index,(int)(g.X+Splash_scale.w_f(10)+scale), g.Y, paint);
-		 canvas.drawText(" "+this.index,(int)(g.X+Splash_scale.w_f(10)+scale), g.Y, paint1);
+		 canvas.drawText(" "+this.score,(int)(g.X+Splash_scale.w_f(10)+scale), g.Y, paint);
+		 canvas.drawText(" "+this.score,(int)(g.X+Splash_scale.w_f(10)+scale), g.Y, paint1);
 		
 		 if(t>1)
 		 {
-			 Game_play.finalscore+=this.index;		
+			 Game_play.finalscore+=this.score;		
 			 Game_play.finalscore1=0;
-			 Game_play.TreasureMovelist.clear();
+			 Game_play.scoreFlyList.clear();
 		 }             	                               
 }		
 

@@ -27,13 +27,13 @@ public class Scoring {
 		pp.setTextSize(Game_play.screenH/18f);
 		pp.setAntiAlias(true);
 		pp.setSubpixelText(true);
-		pp.setTypeface(MainActivity.levelCompletetext);
+		pp.setTypeface(MainActivity.scoreFont);
 		pp.setStyle(Paint.Style.STROKE);
 		pp.setStrokeWidth(3);
 		pp.setColor(Color.BLACK);
 
 		wspp.setTextSize(Game_play.screenH/18f);
-		wspp.setTypeface(MainActivity.levelCompletetext);
+		wspp.setTypeface(MainActivity.scoreFont);
 		wspp.setAntiAlias(true);
 		wspp.setSubpixelText(true);
 		wspp.setColor(Color.WHITE);

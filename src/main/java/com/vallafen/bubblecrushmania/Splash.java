@@ -41,13 +41,13 @@ public class Splash extends Activity
     	  audio = (AudioManager)getSystemService(Activity.AUDIO_SERVICE);   
     	  DisplayMetrics displayMetrics = new DisplayMetrics();
     	displayMetrics=getResources().getDisplayMetrics();
-    	// The screen size must be stored before thread1 runs, because Splash_scale reads these
+    	// The screen size must be stored before startLoader runs, because Splash_scale reads these
     	// fields.
     	screenW=displayMetrics.widthPixels;
     	screenH=displayMetrics.heightPixels;
     	isClosed=false;	   
     	
-    	 thread1();
+    	 startLoader();
     	_tv_counter= (TextView) findViewById(R.id.tv_counter);
     	// Ticks every 400 ms for 60000 ms, showing ".", "..", "..." in turn. i cycles 0, 1, 2.
     	cdCountDownTimer =new CountDownTimer(TotalTime,sec){
@@ -104,7 +104,7 @@ public class Splash extends Activity
       }
 		  
 	     //this Method Created For Doing the Long Work in the Background
-	    public synchronized void  thread1()
+	    public synchronized void  startLoader()
 	    {
 	    	try
 	    	{
@@ -128,7 +128,7 @@ public class Splash extends Activity
 		    
 	    	}
 	    	catch (Exception e){
-	    		System.out.println("Splash thread1(): Exception Found = "+e);
+	    		System.out.println("Splash startLoader(): Exception Found = "+e);
 	    	}
 	    	
     }	

@@ -128,8 +128,8 @@ public class Start_page {
 
 			canv.drawBitmap(Image_store.help,(int)Splash_scale.w_f(400),(int)Splash_scale.h_f(600), MainActivity.clear);
 			
-			// soundoff2 controls background music and soundoff controls sound effects.
-			if (Game_play.soundoff2) {
+			// musicoff controls background music and soundoff controls sound effects.
+			if (Game_play.musicoff) {
 				canv.drawBitmap(Image_store.musicoff,(int)(Game_play.screenW*0.83f),(int)(Game_play.screenH*0.53f), MainActivity.clear);
 
 			} else {
@@ -150,7 +150,7 @@ public class Start_page {
 
 		// Help paints are reconfigured on every draw.
 		paint1.setColor(Game_play.ctx.getResources().getColor(R.color.strokeColor));
-		paint1.setTypeface(MainActivity.levelCompletetext2);
+		paint1.setTypeface(MainActivity.helpFont);
 		paint1.setStyle(Paint.Style.STROKE);
 		paint1.setStrokeWidth(3);
 		paint1.setAntiAlias(true);
@@ -159,7 +159,7 @@ public class Start_page {
 		paint2.setTextSize(Game_play.screenW / 10f);
 		paint2.setAntiAlias(true);
 		paint2.setSubpixelText(true);
-		paint2.setTypeface(MainActivity.levelCompletetext2);
+		paint2.setTypeface(MainActivity.helpFont);
 		
 		int[] color = new int[] { Game_play.ctx
 				.getResources().getColor(R.color.paincolor),
@@ -288,8 +288,8 @@ public class Start_page {
 					Game_play.settingpage = false;
 				} else if (music.contains(ne_x, ne_y)) {
 					// Turning music on stops any existing player and creates a fresh looping one.
-					if (Game_play.soundoff2) {
-						Game_play.soundoff2 = false;
+					if (Game_play.musicoff) {
+						Game_play.musicoff = false;
 						MainActivity.stopPlaying();
 						MainActivity.mPlayer = MediaPlayer.create(Game_play.ctx, R.raw.music);
 						MainActivity.mPlayer.start();
@@ -306,7 +306,7 @@ public class Start_page {
 						   Sound.playSound(52);
 						}
 						MainActivity.stopPlaying();
-						Game_play.soundoff2 = true;
+						Game_play.musicoff = true;
 						
 					}
 				} else if (sound.contains(ne_x, ne_y)) {

@@ -41,7 +41,7 @@ public abstract class GameHarness {
 		Game_play.isPlayingMode = Game_play.islevelCompleted = Game_play.isLevelFailed = false;
 		Game_play.islevelplay = Game_play.goToNextLevel = Game_play.settingpage = false;
 		Game_play.isNextBtnPressed = Game_play.isMenuBtnPressed = Game_play.isRetryBtnPressed = false;
-		Game_play.soundoff = Game_play.soundoff2 = Game_play.sprite = Game_play.showimage = false;
+		Game_play.soundoff = Game_play.musicoff = Game_play.sprite = Game_play.showimage = false;
 		Game_play.touchenable = false;
 		Game_play.levelno = 1;
 		Game_play.target = 0;
@@ -50,7 +50,7 @@ public abstract class GameHarness {
 		Game_play.whiteBubbleslist.clear();
 		Game_play.whiteBubbleslist1.clear();
 		Game_play.particle.clear();
-		Game_play.TreasureMovelist.clear();
+		Game_play.scoreFlyList.clear();
 		Start_page.helppage = Start_page.abtpage = false;
 		Start_page.hmtouch = true;
 		MainActivity.gameLevel = 0;

@@ -23,7 +23,7 @@ public class LaunchTest extends GameHarness {
 		}
 		startMain(next);
 		assertTrue(Game_play.ishomepage);
-		assertNotNull(MainActivity.levelCompletetext2);
+		assertNotNull(MainActivity.helpFont);
 		assertTrue(MainActivity.mPlayer.isPlaying());
 		frames(3);
 	}

@@ -21,7 +21,7 @@ public class PlayTest extends GameHarness {
 		tapCell(9, 1);
 		assertEquals(60, Game_play.particle.size());
 		assertTrue(Bubbleanim.animation);
-		assertEquals(1, Game_play.TreasureMovelist.size());
+		assertEquals(1, Game_play.scoreFlyList.size());
 		assertEquals(0, Game_play.finalscore);
 		tapCell(8, 3);
 		assertEquals("no taps while the burst runs", 5, Game_play.tempGameMatrix[8][3]);

@@ -13,7 +13,7 @@ public class RulesTest extends GameHarness {
 	/** Runs Match, or Matchhint, from a cell and returns the size of the group it marks. */
 	private static int group(boolean hint, int row, int col) {
 		int[][] marks;
-		Match.islockboxAnimation = Matchhint.islockboxAnimation = false;
+		Match.groupFound = Matchhint.groupFound = false;
 		if (hint) {
 			new Matchhint().checkChain(Game_play.tempGameMatrix[row][col], row, col);
 			marks = Matchhint.temp2;
@@ -38,9 +38,9 @@ public class RulesTest extends GameHarness {
 			assertEquals("a snake back up the board", 32, group(hint, 9, 9));
 			assertEquals(9, group(hint, 6, 0));
 			assertEquals("a pair in a corner", 2, group(hint, 0, 9));
-			assertTrue(Match.islockboxAnimation || Matchhint.islockboxAnimation);
+			assertTrue(Match.groupFound || Matchhint.groupFound);
 			assertEquals("diagonal neighbours are not a group", 1, group(hint, 1, 1));
-			assertFalse(Match.islockboxAnimation || Matchhint.islockboxAnimation);
+			assertFalse(Match.groupFound || Matchhint.groupFound);
 		}
 	}
 
@@ -50,7 +50,7 @@ public class RulesTest extends GameHarness {
 		newGame();
 		board(E, E, E, E, E, E, E, "1200000000", "1111111111", "1111111111");
 		tapCell(9, 0);
-		assertTrue(Game_play.TreasureMovelist.isEmpty());
+		assertTrue(Game_play.scoreFlyList.isEmpty());
 		assertEquals(420, Game_play.particle.size());
 		frames(40);
 		assertEquals(0, Game_play.finalscore);

@@ -75,10 +75,10 @@ public class ScreensTest extends GameHarness {
 	public void homePageButtons() throws Exception {
 		launch();
 		tap(440, 456);
-		assertTrue(Game_play.soundoff2);
+		assertTrue(Game_play.musicoff);
 		assertNull(MainActivity.mPlayer);
 		tap(440, 456);
-		assertFalse(Game_play.soundoff2);
+		assertFalse(Game_play.musicoff);
 		assertTrue(MainActivity.mPlayer.isPlaying());
 
 		tap(440, 560);
@@ -172,7 +172,7 @@ public class ScreensTest extends GameHarness {
 		assertTrue("the board takes no taps while paused", Game_play.touchenable);
 
 		tap(128, 520);
-		assertTrue(Game_play.soundoff2);
+		assertTrue(Game_play.musicoff);
 		tap(128, 520);
 		assertTrue(MainActivity.mPlayer.isPlaying());
 		tap(340, 520);
