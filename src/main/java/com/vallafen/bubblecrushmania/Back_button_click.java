@@ -41,20 +41,20 @@ public class Back_button_click
 		
 		     if(Game_play.musicoff){
 
-		          canv.drawBitmap((Image_store.musicoff1), (int) (screenW*0.1966f), (int) (screenH*0.61f), MainActivity.clear);
+		          canv.drawBitmap(Image_store.musicoff1, (int) (screenW*0.1966f), (int) (screenH*0.61f), MainActivity.clear);
 
 		     }else {
-		          canv.drawBitmap((Image_store.musicon1), (int) (screenW*0.1966f), (int) (screenH*0.61f),MainActivity.clear);
+		          canv.drawBitmap(Image_store.musicon1, (int) (screenW*0.1966f), (int) (screenH*0.61f),MainActivity.clear);
 
 		     }
 		
 		
 		     if(Game_play.soundoff){
 
-		          canv.drawBitmap((Image_store.soundoff1), (int) (screenW*.61f), (int) (screenH*0.61f),MainActivity.clear);
+		          canv.drawBitmap(Image_store.soundoff1, (int) (screenW*.61f), (int) (screenH*0.61f),MainActivity.clear);
 
 		     }else {
-		          canv.drawBitmap((Image_store.soundon1), (int) (screenW*.61f), (int) (screenH*0.61f), MainActivity.clear);
+		          canv.drawBitmap(Image_store.soundon1, (int) (screenW*.61f), (int) (screenH*0.61f), MainActivity.clear);
 
 		     }
 	}

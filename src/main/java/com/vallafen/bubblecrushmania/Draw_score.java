@@ -100,9 +100,7 @@ public void  drawresulttext(Canvas c){
 	paint2.setTypeface(MainActivity.scoreFont);
 	
 	
-	int[] colors;
-	
-	colors = new int[] { ctx.getResources().getColor(R.color.yellow), ctx.getResources().getColor(R.color.deepgreen)};
+	int[] colors = new int[] { ctx.getResources().getColor(R.color.yellow), ctx.getResources().getColor(R.color.deepgreen)};
 	
 	float[] positions =  new float[] { 0.0f, 1.0f };
 	
@@ -112,11 +110,9 @@ public void  drawresulttext(Canvas c){
 	// down the screen, so the colour depends on where the text lands.
 	LinearGradient lin_grad = new LinearGradient(0, 0, 0, 50, colors, positions, tile_mode);
 	
-	Shader shader_gradient = lin_grad;
-	
 	// paint2 keeps this shader after return. Calls to setColor do not replace a shader, so
 	// gametext clears it before drawing its fill.
-	paint2.setShader(shader_gradient);
+	paint2.setShader(lin_grad);
 	
 	
 	c.drawText((savescore + finalscore)+"", (int) (screenW * .625 - paint1.measureText((savescore + finalscore)+"")*.5), 

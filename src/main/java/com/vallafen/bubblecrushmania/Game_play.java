@@ -124,8 +124,7 @@ public class Game_play extends SurfaceView implements SurfaceHolder.Callback {
 		ctx = context;
 		getHolder().addCallback(this);
 		setFocusable(true);
-		DisplayMetrics dm = new DisplayMetrics();
-		dm = context.getResources().getDisplayMetrics();
+		DisplayMetrics dm = context.getResources().getDisplayMetrics();
 		screenW = dm.widthPixels;
 		screenH = dm.heightPixels;
 		ishomepage = true;
@@ -200,8 +199,7 @@ public class Game_play extends SurfaceView implements SurfaceHolder.Callback {
 		// A background bubble is added every 20 frames across the full width, and another every 30
 		// frames within the left quarter.
 		if (counter % 20 == 0) {
-			WhiteBubble wt;
-			wt = new WhiteBubble(random.nextInt((int) (screenW - Image_store.bubble1
+			WhiteBubble wt = new WhiteBubble(random.nextInt((int) (screenW - Image_store.bubble1
 					.getWidth())), ymove, random.nextInt(5),
 					random.nextInt(2) + 1, random.nextInt(2) + 1);
 			whiteBubbleslist.add(wt);
@@ -213,8 +211,7 @@ public class Game_play extends SurfaceView implements SurfaceHolder.Callback {
 			}
 		}
 		if (counter1 % 30 == 0) {
-			WhiteBubble wt;
-			wt = new WhiteBubble(random.nextInt((int) ((screenW / 4)
+			WhiteBubble wt = new WhiteBubble(random.nextInt((int) ((screenW / 4)
 					- Image_store.bubble1.getWidth())), ymove1,
 					random.nextInt(5), random.nextInt(2) + 1,
 					random.nextInt(2) + 1);
@@ -530,7 +527,7 @@ public class Game_play extends SurfaceView implements SurfaceHolder.Callback {
 	public boolean onTouchEvent(MotionEvent event) {
 		// Rebuilt on every event as the 10 by 10 block area of the board.
 		playrect = new Rect(leftgap, (int) topgap, (int) (leftgap
-				+ 10.0f * Image_store.matblockwidth), (int) ((int) topgap + 10.0f
+				+ col_count * Image_store.matblockwidth), (int) ((int) topgap + row_count
 				* Image_store.matblockheight));
 		// Unlike drawing, the exit dialog takes input ahead of every other screen. The back-button
 		// overlay also blocks board input.
@@ -581,8 +578,8 @@ public class Game_play extends SurfaceView implements SurfaceHolder.Callback {
 						// excludes the right and bottom edges, so both indices stay within 0 to 9.
 						// For example, with topgap 177, block height 60 and upY 300, the row is
 						// 123 / 60 = 2.
-						downcurrent_row = (int) ((((int) ((upY - topgap) / Image_store.matblockheight))));
-						downcurrent_col = (int) ((((int) ((upX - leftgap) / Image_store.matblockwidth))));
+						downcurrent_row = (int) ((upY - topgap) / Image_store.matblockheight);
+						downcurrent_col = (int) ((upX - leftgap) / Image_store.matblockwidth);
 
 						if (downtouch) {
 							if (tempGameMatrix[downcurrent_row][downcurrent_col] != 99) {
@@ -1130,18 +1127,16 @@ public class Game_play extends SurfaceView implements SurfaceHolder.Callback {
 	 * cell as 98. The bottom row is never a source, because it has nothing below it.
 	 */
 	private boolean hasMoreShift() {
-		boolean moresift = false;
 		for (int i = row_count - 2; i > -1; i--) {
 			for (int j = 0; j < col_count; j++) {
 				if (tempGameMatrix[i][j] != 99
 						&& (tempGameMatrix[i + 1][j]) == 99
 						&& mainGameMatrix[i + 1][j] != 98) {
-					moresift = true;
-					return moresift;
+					return true;
 				}
 			}
 		}
-		return moresift;
+		return false;
 	}
 
 	/**

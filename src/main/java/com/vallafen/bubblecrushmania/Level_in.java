@@ -36,7 +36,7 @@ public class Level_in
 		// The default black paint at alpha 200 of 255 darkens the game underneath while leaving it
 		// faintly visible.
 		ppp.setAlpha(200);
-		next1 =new Rect((int)(Game_play.screenW*0f), (int)(Game_play.screenH*0f),
+		next1 =new Rect(0, 0,
 			(int)(Game_play.screenW),(int)(Game_play.screenH));
 		c.drawRect(next1, ppp);
 
@@ -44,8 +44,8 @@ public class Level_in
 		// radial's centre at its drawn offset.
 		c.save();
 	    degree += 2;
-		c.rotate(degree, (float)(Game_play.screenW*.0166666+ Image_store.radial.getWidth() / 2) , (int)(Game_play.screenH*0f) + Image_store.radial.getHeight() / 2);
-		c.drawBitmap(Image_store.radial, (int)(Game_play.screenW*.016666), (int)(Game_play.screenH*0f), MainActivity.clear);
+		c.rotate(degree, (float)(Game_play.screenW*.0166666+ Image_store.radial.getWidth() / 2) , Image_store.radial.getHeight() / 2);
+		c.drawBitmap(Image_store.radial, (int)(Game_play.screenW*.016666), 0, MainActivity.clear);
 		c.restore();
 		c.save();
 		c.drawBitmap(Image_store.levelcomplete1, Splash_scale.w_f(20), Splash_scale.h_f(100), MainActivity.clear);

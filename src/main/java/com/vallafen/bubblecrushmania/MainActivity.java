@@ -119,7 +119,7 @@ public class MainActivity extends Activity {
 			if (!resumed) {
 				this.stopPlaying();
 				mPlayer = MediaPlayer.create(Game_play.ctx, R.raw.music);
-				this.mPlayer.start();
+				mPlayer.start();
 				mPlayer.setLooping(true);
 			}
 		}

@@ -7,7 +7,7 @@ public class Matchhint {
 
 	public int c, r, totCount = 0, boxNo;
 	private boolean hasMore;
-	public static int[][] temp2 = new int[10][10];
+	public static int[][] temp2 = new int[Game_play.row_count][Game_play.col_count];
 	public static int row;
 	public static int col;
 	public static int totalpoint = 0;

@@ -81,8 +81,7 @@ public void paint(Canvas canvas)
 		paint.setTextSize(paint.getTextSize()+scale);
 		paint1.setTextSize(paint1.getTextSize()+scale);
 		}
-		 Vector_class g=new Vector_class(0,0);
-		 g=GetPoint(this.t,this.startPoint,this.control1,this.control2,this.endPoint);
+		 Vector_class g=GetPoint(this.t,this.startPoint,this.control1,this.control2,this.endPoint);
 	
 		 // The stroke outline is drawn first and the fill on top, so the fill hides the inner half
 		 // of the stroke.

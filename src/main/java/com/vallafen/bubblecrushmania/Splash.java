@@ -10,6 +10,7 @@ import android.os.CountDownTimer;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -34,13 +35,11 @@ public class Splash extends Activity
       {
           super.onCreate(savedInstanceState);
           requestWindowFeature(Window.FEATURE_NO_TITLE);
-		  // 1024 is FLAG_FULLSCREEN and 128 is FLAG_KEEP_SCREEN_ON.
-		  getWindow().setFlags(1024, 1024);
-  		  getWindow().setFlags(128, 128);
+		  getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+  		  getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     	  setContentView(R.layout.splash);  
     	  audio = (AudioManager)getSystemService(Activity.AUDIO_SERVICE);   
-    	  DisplayMetrics displayMetrics = new DisplayMetrics();
-    	displayMetrics=getResources().getDisplayMetrics();
+    	  DisplayMetrics displayMetrics=getResources().getDisplayMetrics();
     	// The screen size must be stored before startLoader runs, because Splash_scale reads these
     	// fields.
     	screenW=displayMetrics.widthPixels;
@@ -114,7 +113,7 @@ public class Splash extends Activity
 		        	// progressStatus is 100 once it returns and the user has not chosen to exit;
 		        	// otherwise the thread ends without navigating. progressStatus is static, so it
 		        	// keeps its value across Splash instances.
-		        	Image_store g_view = new  Image_store(getApplicationContext(),Splash.this);
+		        	new Image_store(getApplicationContext(),Splash.this);
 		        	if (progressStatus==100 && !isClosed) 
 		        	{
 		        	    //After loading all components homepage should be shown

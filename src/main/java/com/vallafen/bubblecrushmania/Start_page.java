@@ -172,8 +172,7 @@ public class Start_page {
 		// screen rather than fitting each line of text.
 		LinearGradient lin_grad = new LinearGradient(0, 0, 0, 50, color,
 				position, tile_mode);
-		Shader shader_gradient = lin_grad;
-		paint2.setShader(shader_gradient);
+		paint2.setShader(lin_grad);
 
 		// Background for the help screen
 		image_draw(0f, 0f, Game_play.screenW,
@@ -212,7 +211,7 @@ public class Start_page {
 				.getWidth() / 2)), (int)(Game_play.screenH*0.4), (int)(Game_play.screenW*0.5 + (Image_store.play
 				.getWidth() / 2)), (int)(Game_play.screenH*0.4) + Image_store.play.getHeight());
 
-		moreapp = new Rect((int)(Game_play.screenW*0),(int)(0.0f*Game_play.screenH),(int)(Game_play.screenW*0.14f),(int)(Game_play.screenH*0.08f));
+		moreapp = new Rect(0,0,(int)(Game_play.screenW*0.14f),(int)(Game_play.screenH*0.08f));
 		music = new Rect((int)(Game_play.screenW*0.8666f), (int)(0.54f*Game_play.screenH),(int)(Game_play.screenW*0.9666f),(int)(Game_play.screenH*0.6f));
 		sound = new Rect((int)(Game_play.screenW*0.8666f),(int) (0.67f*Game_play.screenH), (int)(Game_play.screenW*0.9666f),(int)(Game_play.screenH*0.73f));
 		help = new Rect((int)(Game_play.screenW*0.8666f),(int)(0.76f*Game_play.screenH), (int)(Game_play.screenW*0.9666f), (int)(Game_play.screenH*0.82f));
