@@ -28,7 +28,7 @@ public class Splash extends Activity
 	public static AudioManager audio;
 	 static int screenW, 	screenH;
 	 int TotalTime=60000;
-	 int sec=400;
+	 int TickTime=400;
 	 
       @Override
       public void onCreate(Bundle savedInstanceState)
@@ -49,7 +49,7 @@ public class Splash extends Activity
     	 startLoader();
     	_tv_counter= (TextView) findViewById(R.id.tv_counter);
     	// Ticks every 400 ms for 60000 ms, showing ".", "..", "..." in turn. i cycles 0, 1, 2.
-    	cdCountDownTimer =new CountDownTimer(TotalTime,sec){
+    	cdCountDownTimer =new CountDownTimer(TotalTime,TickTime){
         
             private int i;
             long now = 0;
