@@ -1216,7 +1216,7 @@ public class Game_play extends SurfaceView implements SurfaceHolder.Callback {
 	}
 
 	/*
-	 * after row-has-finished-movement check if any column can sift to left
+	 * after row-has-finished-movement check if any column can shift to left
 	 */
 	private boolean hasShiftLeft() {
 		// Only the bottom row is checked. Because cells fall first, an empty bottom cell means
@@ -1231,7 +1231,7 @@ public class Game_play extends SurfaceView implements SurfaceHolder.Callback {
 		return false;
 	}
 
-	/* sift(left) to columns that don't have any things in the left */
+	/* shift(left) to columns that don't have any things in the left */
 	private void shiftLeft(Canvas c) {
 		// Scans left to right, so a block of columns slides one column per call into an empty
 		// column on its left. A column moves whole, top row first, while the bottom cell on its
